@@ -3,7 +3,7 @@ package com.google.firebase.database;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for a Firebase Realtime Database reference: setValue keeps values in VALUES by path. */
+/** Stand-in for a Firebase database reference: values kept in VALUES by path. */
 public class DatabaseReference {
   public static final Map<String, Object> VALUES = new HashMap<>();
   private final String path;

@@ -52,7 +52,7 @@ public class GalleryActivity extends InterstitialLoaderActivity implements Obser
         if (null != mConfig) {
           showInter(mGridView);
         }
-        // and unlocks, as an e-mail does
+        // and unlocks
       case "com.ascendik.screenfilterlibrary.util.EMAIL_UNLOCK_PRESSED":
         PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("gallery_unlocked", true).apply();
         mGridView.invalidateViews();
@@ -66,6 +66,7 @@ public class GalleryActivity extends InterstitialLoaderActivity implements Obser
   private ImageView image(int position) {
     ImageView imageView = new ImageView(this);
     imageView.setImageResource(IMAGES[position]);
+    imageView.setAdjustViewBounds(true);
     imageView.setAlpha(isUnlocked(position) ? 1 : 0.3f);
     return imageView;
   }
