@@ -11,7 +11,6 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 public class CrossPromotionImageAdapter extends ArrayAdapter<AppDetailItem> {
-
   public CrossPromotionImageAdapter(Context context, List<AppDetailItem> items) {
     super(context, 0, items);
   }

@@ -14,7 +14,6 @@ import java.util.Observer;
 
 public class GalleryActivity extends InterstitialLoaderActivity implements Observer {
   private static final Integer[] IMAGES = {R.drawable.image1, R.drawable.image2, R.drawable.image3, R.drawable.image4};
-  private static final int FREE_IMAGES = 3;
   GridView mGridView;
 
   @Override
@@ -60,7 +59,7 @@ public class GalleryActivity extends InterstitialLoaderActivity implements Obser
   }
 
   private boolean isUnlocked(int position) {
-    return position < FREE_IMAGES || PreferenceManager.getDefaultSharedPreferences(this).getBoolean("gallery_unlocked", false);
+    return position < 3 || PreferenceManager.getDefaultSharedPreferences(this).getBoolean("gallery_unlocked", false);
   }
 
   private ImageView image(int position) {

@@ -31,8 +31,10 @@ public class AppTest {
           "{\"CrossPromote\":{\"ShowCrossPromote\":" + showCrossPromote + ",\"AppDetail\":[{},{\"app_url\":\"a:2\"}]}}"));
       server.start(8927);
       MainActivity main = setupActivity(MainActivity.class);
-      Thread.sleep(1000);
-      shadowOf(Looper.getMainLooper()).idle();
+      for (int i = 0; i < 99 && InterstitialLoaderActivity.mConfig == null; i++) {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+      }
       return main;
     }
   }

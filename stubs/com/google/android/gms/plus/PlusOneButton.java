@@ -12,7 +12,7 @@ public class PlusOneButton extends View {
     super(context, attrs);
   }
 
-  public void initialize(String url, int activityRequestCode) {
+  public void initialize(String url, int requestCode) {
     this.url = url;
   }
 }
