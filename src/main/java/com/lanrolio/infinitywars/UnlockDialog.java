@@ -24,16 +24,16 @@ public class UnlockDialog extends AppCompatDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_unlock, null);
-        Button positiveButton = (Button) view.findViewById(R.id.button_positive);
+        Button positiveButton = view.findViewById(R.id.button_positive);
         positiveButton.setOnClickListener(new PositiveButtonListener());
 
-        Button negativeButton = (Button) view.findViewById(R.id.button_negative);
+        Button negativeButton = view.findViewById(R.id.button_negative);
         negativeButton.setOnClickListener(new NegativeButtonListener());
 
         boolean isEmailUsed = PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean("email_used", false);
         if (isEmailUsed) negativeButton.setVisibility(View.INVISIBLE);
 
-        mEmailEditText = (EditText) view.findViewById(R.id.email);
+        mEmailEditText = view.findViewById(R.id.email);
 
         return new AlertDialog.Builder(getActivity())
                 .setView(view)
